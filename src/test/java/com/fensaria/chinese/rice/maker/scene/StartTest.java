@@ -1,0 +1,34 @@
+package com.fensaria.chinese.rice.maker.scene;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void splashThenMenuWithThemeMusic() {
+        GameRunner run = new GameRunner();
+        assertTrue(run.game.getEngine().getScene() instanceof SplashScene);
+        run.idle(4100);
+        assertSame(GameRunner.scenes().getMenuInsatnce(), run.game.getEngine().getScene());
+        assertTrue(SoundClass.getInstance().theme_music.isPlaying());
+    }
+
+    @Test
+    public void storedMuteKeepsThemeMusicSilent() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .edit().putInt("soundInfo", 1).commit();
+        GameRunner run = new GameRunner();
+        run.idle(4100);
+        assertSame(GameRunner.scenes().getMenuInsatnce(), run.game.getEngine().getScene());
+        assertFalse(SoundClass.getInstance().theme_music.isPlaying());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndEngine's BitmapTextureAtlas: a texture that asset images are placed into.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.Texture;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas extends Texture {
+    public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
+        super(pTextureManager, pWidth, pHeight);
+    }
+}
