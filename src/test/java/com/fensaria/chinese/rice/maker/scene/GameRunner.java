@@ -19,8 +19,23 @@ class GameRunner {
     final Game game = Robolectric.buildActivity(Game.class).setup().get();
     final View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 
+    /** Game started and past its splash, on the menu. */
+    static GameRunner atMenu() {
+        GameRunner run = new GameRunner();
+        run.idle(4100);
+        return run;
+    }
+
     static SceneManager scenes() {
         return SceneManager.getInstance();
+    }
+
+    Object current() {
+        return game.getEngine().getScene();
+    }
+
+    int soundInfo() {
+        return game.getSharedPreferences().getInt("soundInfo", 0);
     }
 
     void idle(long millis) {
@@ -39,9 +54,13 @@ class GameRunner {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /** Drags in steps of at most 10 units, so the dragged sprite stays under the finger. */
     void drag(float fromX, float fromY, float toX, float toY) {
         touch(MotionEvent.ACTION_DOWN, fromX, fromY);
-        touch(MotionEvent.ACTION_MOVE, toX, toY);
+        int steps = (int) Math.ceil(Math.hypot(toX - fromX, toY - fromY) / 10);
+        for (int i = 1; i <= steps; i++) {
+            touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps);
+        }
         touch(MotionEvent.ACTION_UP, toX, toY);
     }
 }
