@@ -35,10 +35,6 @@ public class Engine implements View.OnTouchListener, Runnable {
         mCamera = pEngineOptions.getCamera();
     }
 
-    public Camera getCamera() {
-        return mCamera;
-    }
-
     public Scene getScene() {
         return mScene;
     }

@@ -71,26 +71,14 @@ public class Entity implements IEntity {
         mScale = pScale;
     }
 
-    public float getRotation() {
-        return mRotation;
-    }
-
     @Override
     public void setRotation(float pRotation) {
         mRotation = pRotation;
     }
 
-    public float getAlpha() {
-        return mAlpha;
-    }
-
     @Override
     public void setAlpha(float pAlpha) {
         mAlpha = pAlpha;
-    }
-
-    public Entity getParent() {
-        return mParent;
     }
 
     public int getChildCount() {
