@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -82,20 +83,31 @@ public class Game extends BaseGameActivity {
         img = (ImageView) findViewById(R.id.img);
         final ItemsListAdapter adapter = new ItemsListAdapter(this);
         items.setAdapter(adapter);
-        items.setOnItemClickListener((parent, view, position, id) -> placeItem(position));
+        items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                placeItem(position);
+            }
+        });
         int[] categoryIds = {R.id.topping, R.id.sideorders, R.id.greeting, R.id.candies, R.id.extras};
         for (int i = 0; i < categoryIds.length; i++) {
             final int category = i;
-            findViewById(categoryIds[i]).setOnClickListener(v -> {
-                valBtns = category;
-                adapter.notifyDataSetChanged();
-                Button_1_Items(0);
+            findViewById(categoryIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    valBtns = category;
+                    adapter.notifyDataSetChanged();
+                    Button_1_Items(0);
+                }
             });
         }
-        img.setOnClickListener(v -> {
-            if (getSharedPreferences().getInt("soundInfo", 0) != 1) {
-                SoundClass.getInstance().eat_sound.seekTo(0);
-                SoundClass.getInstance().eat_sound.play();
+        img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getSharedPreferences().getInt("soundInfo", 0) != 1) {
+                    SoundClass.getInstance().eat_sound.seekTo(0);
+                    SoundClass.getInstance().eat_sound.play();
+                }
             }
         });
     }
@@ -162,28 +174,54 @@ public class Game extends BaseGameActivity {
     }
 
     public void admobInterstial() {
-        runOnUiThread(() -> interstitialAd.show());
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                interstitialAd.show();
+            }
+        });
     }
 
-    /** 0 shows the five category buttons, 1 hides them. */
+    /** 0 shows the five category buttons; 1 hides them and the item list. */
     public void AllButtons(final int hide) {
-        runOnUiThread(() -> buttons.setVisibility(hide == 0 ? View.VISIBLE : View.GONE));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                buttons.setVisibility(hide == 0 ? View.VISIBLE : View.GONE);
+                if (hide == 1) {
+                    items.setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
     /** 0 shows the chosen category's item list, 1 hides it. */
     public void Button_1_Items(final int hide) {
-        runOnUiThread(() -> items.setVisibility(hide == 0 ? View.VISIBLE : View.GONE));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                items.setVisibility(hide == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     public void setVisibleInvisibleToImageView(final int visibility) {
-        runOnUiThread(() -> img.setVisibility(visibility));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                img.setVisibility(visibility);
+            }
+        });
     }
 
     /** Shows the picture just captured for eating. */
     public void show_eating_xml() {
-        runOnUiThread(() -> {
-            img.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/EatingFolder/image_to_eat.png"));
-            img.setVisibility(View.VISIBLE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                img.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/EatingFolder/image_to_eat.png"));
+                img.setVisibility(View.VISIBLE);
+            }
         });
     }
 }

@@ -94,6 +94,7 @@ public class DecoratingTest {
     public void nextArrowSwapsButtonsForHomeShareAndEat() {
         finish();
         assertEquals(View.GONE, buttons.getVisibility());
+        assertEquals(View.GONE, items.getVisibility());
         assertNotNull(decorating.homeBtn);
         assertNotNull(decorating.shareBtn);
         assertNotNull(decorating.eatBtn);
@@ -135,6 +136,7 @@ public class DecoratingTest {
         run.tap(704, 79);
         run.idle(100);
         assertEquals(0, run.game.hud.getChildCount());
+        assertEquals(View.GONE, items.getVisibility());
         assertEquals(View.INVISIBLE, run.game.img.getVisibility());
         assertSame(GameRunner.scenes().getMenuInsatnce(), run.current());
     }
