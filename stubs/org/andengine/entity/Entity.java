@@ -81,6 +81,10 @@ public class Entity implements IEntity {
         mAlpha = pAlpha;
     }
 
+    public float getAlpha() {
+        return mAlpha;
+    }
+
     public int getChildCount() {
         return mChildren.size();
     }

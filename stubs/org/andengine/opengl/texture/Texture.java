@@ -23,4 +23,8 @@ public class Texture {
     public void load() {
         mTextureManager.loadTexture(this);
     }
+
+    public void unload() {
+        mTextureManager.unloadTexture(this);
+    }
 }

@@ -10,4 +10,8 @@ public class TextureManager {
     public boolean loadTexture(Texture pTexture) {
         return mTexturesLoaded.add(pTexture);
     }
+
+    public boolean unloadTexture(Texture pTexture) {
+        return mTexturesLoaded.remove(pTexture);
+    }
 }

@@ -26,6 +26,7 @@ public class ResourceManager {
     public Camera camera;
     public VertexBufferObjectManager vbom;
     public TextureRegion[] decorating_Region;
+    private TexturePack decoratingTexturePack;
     public static void prepareManager(Engine engine, Game activity, Camera camera, VertexBufferObjectManager vbom) {
         ResourceManager.getInstance().engine = engine;
         ResourceManager.getInstance().activity = activity;
@@ -49,8 +50,8 @@ public class ResourceManager {
     }
 
     public void unloadDecoratingResources() {
-        // Only drops the array reference; the texture loaded into the texture manager is not
-        // unloaded here.
+        // Unloads the pack's texture from the texture manager and drops the array reference.
+        decoratingTexturePack.unloadTexture();
         decorating_Region = null;
     }
 
@@ -73,6 +74,7 @@ public class ResourceManager {
             texturePackLoader = new TexturePackLoader(this.activity.getTextureManager(), path);
             texturePack = texturePackLoader.loadFromAsset(this.activity.getAssets(), texturePackerXml);
             texturePack.loadTexture();
+            decoratingTexturePack = texturePack;
             texturePackLibrary = texturePack.getTexturePackTextureRegionLibrary();
 
         } catch (Exception e) {

@@ -19,8 +19,7 @@ public class SceneManager {
     private Engine engine;
     private Scene currentScene;
     /**
-     * This field is only set here, so getCurSceneType keeps returning SCENE_SPLASH after other
-     * scenes are shown.
+     * Set by setScene(SceneType), through which each create method shows its scene.
      */
     private SceneType currentSceneType = SceneType.SCENE_SPLASH;
     private SplashScene splashScene;
@@ -62,6 +61,7 @@ public class SceneManager {
      * scene is passed to the engine.
      */
     public void setScene(SceneType sceneType) {
+        currentSceneType = sceneType;
 
         switch (sceneType) {
             case SCENE_SPLASH:
@@ -110,7 +110,7 @@ public class SceneManager {
 
         splashScene = new SplashScene();
         splashScene.createScene();
-        setScene(splashScene);
+        setScene(SceneType.SCENE_SPLASH);
         pOnCreateResourcesCallback.onCreateSceneFinished(splashScene);
 
     }
@@ -119,7 +119,7 @@ public class SceneManager {
 
         menuScene = new MenuScene();
         menuScene.createMenuScene();
-        setScene(menuScene);
+        setScene(SceneType.SCENE_MENU_SCENE);
 
         return menuScene;
 
@@ -133,7 +133,7 @@ public class SceneManager {
 
         bakingScene = new BakingScene();
         bakingScene.createBaking();
-        setScene(bakingScene);
+        setScene(SceneType.SCENE_BAKING);
 
         return bakingScene;
 
@@ -147,7 +147,7 @@ public class SceneManager {
 
         eggScene = new EggScene();
         eggScene.createEgg();
-        setScene(eggScene);
+        setScene(SceneType.SCENE_EGG);
 
         return eggScene;
 
@@ -160,7 +160,7 @@ public class SceneManager {
     public Scene createBakingRiceScene() {
         bakingRice = new BakingRiceScene();
         bakingRice.createBakingRice();
-        setScene(bakingRice);
+        setScene(SceneType.SCENE_BAKING_RICE);
 
         return bakingRice;
 
@@ -179,7 +179,7 @@ public class SceneManager {
         decoratingScene = new DecoratingScene();
         decoratingScene.createDecorating();
 
-        setScene(decoratingScene);
+        setScene(SceneType.SCENE_DECORATING);
 
         return decoratingScene;
     }

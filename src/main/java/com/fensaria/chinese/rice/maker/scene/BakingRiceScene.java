@@ -197,12 +197,12 @@ public class BakingRiceScene extends Scene {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
 					// White picked. Both rice buttons are unregistered, so the choice cannot
-					// change afterwards.
+					// change afterwards. The cooked brown rice moves out of the spoon's reach.
 					dialogue.setVisible(false);
 					whiteRice_in_pan.setVisible(true);
 					unregisterTouchArea(whiteRice_btn);
 					unregisterTouchArea(brownRice_btn);
-					brownRice_in_pan.setPosition(20, 20);
+					brown_final_in_pan.setPosition(20, 20);
 					bowl_katchUp();
 					on_text.setVisible(true);
 					if (ResourceManager.getInstance().activity
@@ -449,6 +449,7 @@ public class BakingRiceScene extends Scene {
 							animate(new long[] { 200 }, new int[] { 15 });
 						}
 						if (collidesWith(whiteRice_in_pan)) {
+							animate(new long[] { 200 }, new int[] { 16 });
 							white_AnimatedSprite.setVisible(true);
 							white_AnimatedSprite.animate(
 									new long[] { 150, 150 }, new int[] { 20, 21 });
@@ -470,7 +471,7 @@ public class BakingRiceScene extends Scene {
 											
 										}
 									}));
-						} else {
+						} else if (count == 1) {
 							white_AnimatedSprite.setVisible(false);
 							whiteRice_in_pan.registerEntityModifier(new AlphaModifier(0.0001f, 0, 0.7f));
 							animate(new long[] { 200 }, new int[] { 15 });
@@ -564,8 +565,11 @@ public class BakingRiceScene extends Scene {
 							new ScaleModifier(0.4f, 1, 0),
 							new RotationModifier(0.4f, 720, 0)));
 					// The backdrop hides at once while the dialog's shrink animation plays. The
-					// three touch areas stay registered.
+					// three touch areas are unregistered.
 					transImg.setScale(0);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				return true;
 			}

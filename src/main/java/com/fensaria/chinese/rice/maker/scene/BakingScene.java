@@ -273,9 +273,8 @@ public class BakingScene extends Scene {
                         // delay of the timer below.
                         butterAnimatedSprite.animate(new long[]{500, 500, 500}, new int[]{0, 1, 2}, false);
                         butter_packet.setVisible(false);
-                        // The drop handler can fire on several move events while the packet
-                        // overlaps the zone, because the packet is never unregistered. Each such
-                        // event schedules its own timer.
+                        // The packet is unregistered, so the drop handler and its timer run once.
+                        unregisterTouchArea(butter_packet);
                         registerUpdateHandler(new TimerHandler(1.5f, new ITimerCallback() {
                             @Override
                             public void onTimePassed(TimerHandler pTimerHandler) {
@@ -454,6 +453,9 @@ public class BakingScene extends Scene {
                     // from 720 to 0.
                     dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1f, 0f), new RotationModifier(0.4f, 720f, 0)));
                     transImg.setScale(0);
+                    unregisterTouchArea(transImg);
+                    unregisterTouchArea(noButton);
+                    unregisterTouchArea(yesButton);
                 }
                 return true;
             }

@@ -332,9 +332,12 @@ public class EggScene extends Scene {
 				dialog.registerEntityModifier(new ParallelEntityModifier(
 				new ScaleModifier(0.4f, 1, 0),
 				new RotationModifier(0.4f, 720, 0)));
-				// The touch areas registered in appearDialog stay registered after this, but at
-				// scale 0 the overlay and the dialog are hidden.
+				// At scale 0 the overlay and the dialog are hidden, and the touch areas registered
+				// in appearDialog are unregistered.
 				transImg.setScale(0);
+				unregisterTouchArea(transImg);
+				unregisterTouchArea(noButton);
+				unregisterTouchArea(yesButton);
 				}
 				return true;
 			}

@@ -403,10 +403,13 @@ public class MenuScene extends Scene {
 			if(e.isActionDown()){
 				
 				
-			// The close animation reverses the open one. The overlay and the buttons stay
-			// registered as touch areas after it runs.
+			// The close animation reverses the open one. The overlay and the buttons are
+			// unregistered, so the next appearDialog registers them once again.
 			dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1, 0), new RotationModifier(0.4f, 720, 0)));
 			transImg.setScale(0);
+			unregisterTouchArea(transImg);
+			unregisterTouchArea(noButton);
+			unregisterTouchArea(yesButton);
 			
 				
 				

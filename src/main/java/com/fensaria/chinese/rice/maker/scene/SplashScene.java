@@ -13,8 +13,7 @@ public class SplashScene extends Scene{
     
     Sprite Bg;
      /**
-      * Nothing in this class assigns instance, so getSplashSceneInstance returns null unless it is
-      * set elsewhere.
+      * Set in createScene, so getSplashSceneInstance returns null until the scene has been built.
       */
      private static SplashScene instance;
      private TextureRegion bgRegion;
@@ -26,6 +25,7 @@ public class SplashScene extends Scene{
 
 public void createScene(){
     
+    instance = this;
     splashBg();
 
     moveToMenuScreen();

@@ -68,11 +68,10 @@ public class CookingTest {
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
-    @Test
-    public void brownRiceFriedAndStirredReachesThePlate() {
-        GameRunner run = GameRunner.atMenu();
+    /** Picks the rice at x, y, then pours ketchup and egg and stirs until the fade ends. */
+    private static BakingRiceScene fryRice(GameRunner run, float x, float y) {
         GameRunner.scenes().createBakingRiceScene();
-        run.tap(480, 290);
+        run.tap(x, y);
         run.tap(341, 446);
         run.drag(714, 320, 480, 320);
         run.idle(600);
@@ -80,10 +79,24 @@ public class CookingTest {
         run.idle(600);
         run.drag(390, 182, 390, 250);
         run.idle(6100);
+        return GameRunner.scenes().getBakingRiceSceneInstance();
+    }
+
+    @Test
+    public void brownRiceFriedAndStirredReachesThePlate() {
+        GameRunner run = GameRunner.atMenu();
+        fryRice(run, 480, 290);
         run.tap(724, 244);
         DecoratingScene decorating = GameRunner.scenes().getDecoratingInsatnce();
         assertSame(decorating, run.current());
         assertEquals(6, decorating.selectedRice.getCurrentTileIndex());
+    }
+
+    @Test
+    public void whiteRiceStirredShowsNoBrownRice() {
+        BakingRiceScene rice = fryRice(GameRunner.atMenu(), 305, 270);
+        assertEquals(1, rice.white_final_in_pan.getAlpha(), 0);
+        assertEquals(0, rice.brown_final_in_pan.getAlpha(), 0);
     }
 
     @Test

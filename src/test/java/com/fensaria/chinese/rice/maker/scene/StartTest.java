@@ -1,10 +1,13 @@
 package com.fensaria.chinese.rice.maker.scene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import com.fensaria.chinese.rice.maker.manager.SceneManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ public class StartTest {
         assertTrue(run.game.getEngine().getScene() instanceof SplashScene);
         run.idle(4100);
         assertSame(GameRunner.scenes().getMenuInsatnce(), run.game.getEngine().getScene());
+        assertEquals(SceneManager.SceneType.SCENE_MENU_SCENE, GameRunner.scenes().getCurSceneType());
         assertTrue(SoundClass.getInstance().theme_music.isPlaying());
     }
 

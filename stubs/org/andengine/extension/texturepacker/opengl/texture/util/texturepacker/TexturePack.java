@@ -23,4 +23,8 @@ public class TexturePack {
     public void loadTexture() {
         mTexture.load();
     }
+
+    public void unloadTexture() {
+        mTexture.unload();
+    }
 }
