@@ -117,16 +117,16 @@ public class Game extends BaseGameActivity {
     public void onBackPressed() {
         SceneManager manager = SceneManager.getInstance();
         Scene current = manager.getCurrentScene();
-        if (current == manager.getMenuInsatnce()) {
-            manager.getMenuInsatnce().appearDialog();
-        } else if (current == manager.getBakingSceneInsatnce()) {
-            manager.getBakingSceneInsatnce().appearDialog();
+        if (current == manager.getMenuInstance()) {
+            manager.getMenuInstance().appearDialog();
+        } else if (current == manager.getBakingSceneInstance()) {
+            manager.getBakingSceneInstance().appearDialog();
         } else if (current == manager.getEggSceneInstance()) {
             manager.getEggSceneInstance().appearDialog();
         } else if (current == manager.getBakingRiceSceneInstance()) {
             manager.getBakingRiceSceneInstance().appearDialog();
-        } else if (current == manager.getDecoratingInsatnce()) {
-            manager.getDecoratingInsatnce().appearDialog();
+        } else if (current == manager.getDecoratingInstance()) {
+            manager.getDecoratingInstance().appearDialog();
         }
     }
 
@@ -173,7 +173,7 @@ public class Game extends BaseGameActivity {
         return billing.isPurchased(product);
     }
 
-    public void admobInterstial() {
+    public void admobInterstitial() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

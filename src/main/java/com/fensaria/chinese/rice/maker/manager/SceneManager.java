@@ -125,7 +125,7 @@ public class SceneManager {
 
     }
 
-    public MenuScene getMenuInsatnce() {
+    public MenuScene getMenuInstance() {
         return menuScene;
     }
 
@@ -139,7 +139,7 @@ public class SceneManager {
 
     }
 
-    public BakingScene getBakingSceneInsatnce() {
+    public BakingScene getBakingSceneInstance() {
         return bakingScene;
     }
 
@@ -174,7 +174,7 @@ public class SceneManager {
      * Decorating regions must be loaded before DecoratingScene is built, since the scene may read
      * decorating_Region while it is built.
      */
-    public Scene creatDecorating() {
+    public Scene createDecoratingScene() {
         ResourceManager.getInstance().loadDecoratingResources();
         decoratingScene = new DecoratingScene();
         decoratingScene.createDecorating();
@@ -184,7 +184,7 @@ public class SceneManager {
         return decoratingScene;
     }
 
-    public DecoratingScene getDecoratingInsatnce() {
+    public DecoratingScene getDecoratingInstance() {
         return decoratingScene;
     }
 

@@ -34,7 +34,7 @@ public class BakingRiceScene extends Scene {
 	AnimatedSprite brownRice_in_pan, whiteRice_in_pan, on_text, fry_pan,
 			egg_on_rice, whiteRice_btn, brownRice_btn, bowl_with_egg,
 			katch_Up_Bottle, dialogue, next_arrow, brown_final_in_pan,
-			white_final_in_pan, fry_panCover, on_off_btn, katch_Up_on_Rice, stove, transparntImg;
+			white_final_in_pan, fry_panCover, on_off_btn, katch_Up_on_Rice, stove, transparentImg;
 	private TextureRegion bgRegion;
 	Sprite Bg;
 	TiledTextureRegion bakingRiceRegion, dialogueRegion;
@@ -65,7 +65,7 @@ public class BakingRiceScene extends Scene {
 				25);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/dialogue/", "dialog.xml", new int[] { 0 }, 5);
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		activity = this;
 		Bg();
 		next_arrow();
@@ -97,7 +97,7 @@ public class BakingRiceScene extends Scene {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
-					ScenMagr().creatDecorating();
+					SceneMgr().createDecoratingScene();
 					unregisterTouchArea(next_arrow);
 					// Hides any open exit dialog before leaving. The fire sound started by the
 					// stove button is paused here.
@@ -183,11 +183,11 @@ public class BakingRiceScene extends Scene {
 		
 		// Invisible target strip over the pan. The bottle and bowl test collision against it to
 		// detect a pour.
-		transparntImg = new AnimatedSprite(450, -50, 20f, 400f, bakingRiceRegion,
+		transparentImg = new AnimatedSprite(450, -50, 20f, 400f, bakingRiceRegion,
 		ResMgr().vbom);
-		attachChild(transparntImg);
-		transparntImg.setVisible(false);
-		transparntImg.animate(new long[] { 10 }, new int[] { 19 });
+		attachChild(transparentImg);
+		transparentImg.setVisible(false);
+		transparentImg.animate(new long[] { 10 }, new int[] { 19 });
 	}
 
 	private void whiteRice() {
@@ -295,7 +295,7 @@ public class BakingRiceScene extends Scene {
 					// idle pulse is cleared while dragging.
 					setPosition(e.getX() - getWidth() / 2, e.getY() - getHeight() / 2);
 					katch_Up_Bottle.clearEntityModifiers();
-					if(collidesWith(transparntImg)){
+					if(collidesWith(transparentImg)){
 						unregisterTouchArea(katch_Up_Bottle);
 						// On hitting the target strip, drag ends for good and the bottle snaps to
 						// a fixed pour spot before tilting -120 degrees.
@@ -349,7 +349,7 @@ public class BakingRiceScene extends Scene {
 				if (e.isActionMove()) {
 					setPosition(e.getX() - getWidth() / 2, e.getY() - getHeight() / 2);
 					bowl_with_egg.clearEntityModifiers();
-					if(collidesWith(transparntImg)){
+					if(collidesWith(transparentImg)){
 						unregisterTouchArea(bowl_with_egg);
 						bowl_with_egg.setPosition(400, 100);
 									// Same pour flow as the bottle, with a -90 degree tilt.
@@ -578,7 +578,7 @@ public class BakingRiceScene extends Scene {
 		noButton.animate(new long[] { 1 }, new int[] { 0 });
 	}
 
-	private SceneManager ScenMagr() {
+	private SceneManager SceneMgr() {
 		return SceneManager.getInstance();
 	}
 

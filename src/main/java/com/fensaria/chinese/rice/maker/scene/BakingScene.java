@@ -28,7 +28,7 @@ import org.andengine.util.modifier.ease.EaseBounceOut;
 public class BakingScene extends Scene {
 
     TiledTextureRegion bakingRegion, dialogueRegion;
-    AnimatedSprite next_arrow, on_off_btn, fry_PanCover, fry_pan, hand, on_text, oil_in_pan, oil_bottle, salt_bottle, salt_in_plate, butter_packet, dhaniya_bottle, dialog, transImg, transparntImg, stove;
+    AnimatedSprite next_arrow, on_off_btn, fry_PanCover, fry_pan, hand, on_text, oil_in_pan, oil_bottle, salt_bottle, salt_in_plate, butter_packet, dhaniya_bottle, dialog, transImg, transparentImg, stove;
     AnimatedSprite yesButton, noButton;
     private AnimatedSprite oilBottle_Anim, dhaniya_AnimatedSprite, salt_AnimatedSprite, butterAnimatedSprite;
     Sprite Bg;
@@ -38,7 +38,7 @@ public class BakingScene extends Scene {
         // Touch areas are tested topmost first, and every handler here returns true, so the top
         // sprite under a finger takes the event and nothing beneath it sees it.
         setOnAreaTouchTraversalFrontToBack();
-        ResourceManager.getInstance().activity.admobInterstial();
+        ResourceManager.getInstance().activity.admobInterstitial();
         // The atlas holds 28 frames, indices 0 to 27. Every frame index used with bakingRegion
         // below must stay in that range.
         bakingRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Baking/", "baking_tp.xml", new int[1], 28);
@@ -70,7 +70,7 @@ public class BakingScene extends Scene {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pX, float pY) {
                 if (pSceneTouchEvent.isActionDown()) {
-                    ScenMagr().createEggScene();
+                    SceneMgr().createEggScene();
                     // A stored soundInfo of 1 silences effects. A missing key reads as 0, so sound
                     // plays by default. The same check guards every play call in this scene.
                     if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
@@ -163,9 +163,9 @@ public class BakingScene extends Scene {
                     setPosition(pSceneTouchEvent.getX() - getWidth() / 2, pSceneTouchEvent.getY() - getHeight() / 2);
                     hand.setVisible(false);
 
-                    // transparntImg is the hidden drop zone over the pan. Touching it finishes the
+                    // transparentImg is the hidden drop zone over the pan. Touching it finishes the
                     // step, and the item is no longer dragged.
-                    if (this.collidesWith(transparntImg)) {
+                    if (this.collidesWith(transparentImg)) {
                         dhaniya_bottle.setPosition(400, 105);
                         unregisterTouchArea(dhaniya_bottle);
                         // A rotation of -180 turns the bottle upside down over the pan before it
@@ -215,7 +215,7 @@ public class BakingScene extends Scene {
                     // minus 145.5.
                     setPosition(pSceneTouchEvent.getX() - getWidth() / 2, pSceneTouchEvent.getY() - getHeight() / 2);
                     hand.setVisible(false);
-                    if (this.collidesWith(transparntImg)) {
+                    if (this.collidesWith(transparentImg)) {
                         unregisterTouchArea(oil_bottle);
                         // The still bottle is swapped for the pouring overlay. That overlay sits
                         // at a fixed spot over the pan, whatever the drop point.
@@ -267,7 +267,7 @@ public class BakingScene extends Scene {
                 if (pSceneTouchEvent.isActionMove()) {
                     setPosition(pSceneTouchEvent.getX() - getWidth() / 2, pSceneTouchEvent.getY() - getHeight() / 2);
                     hand.setVisible(false);
-                    if (this.collidesWith(transparntImg)) {
+                    if (this.collidesWith(transparentImg)) {
                         butterAnimatedSprite.setVisible(true);
                         // The butter melt frames 0 to 2 play once over 1.5 s. That matches the
                         // delay of the timer below.
@@ -304,7 +304,7 @@ public class BakingScene extends Scene {
 
                     setPosition(pSceneTouchEvent.getX() - getWidth() / 2, pSceneTouchEvent.getY() - getHeight() / 2);
                     hand.setVisible(false);
-                    if (this.collidesWith(transparntImg)) {
+                    if (this.collidesWith(transparentImg)) {
                         salt_bottle.setPosition(400, 40);
                         // The loop shakes the bottle between y 20 and 50 while the rotation runs
                         // in parallel.
@@ -356,10 +356,10 @@ public class BakingScene extends Scene {
 
         // This 20 by 400 strip at x 450 is the shared drop target. It stays invisible, and
         // collidesWith works from its bounds.
-        transparntImg = new AnimatedSprite(450, 200, 20f, 400f, bakingRegion, ResMgr().vbom);
-        attachChild(transparntImg);
-        transparntImg.animate(new long[]{10}, new int[]{26});
-        transparntImg.setVisible(false);
+        transparentImg = new AnimatedSprite(450, 200, 20f, 400f, bakingRegion, ResMgr().vbom);
+        attachChild(transparentImg);
+        transparentImg.animate(new long[]{10}, new int[]{26});
+        transparentImg.setVisible(false);
     }
 
     /**
@@ -464,7 +464,7 @@ public class BakingScene extends Scene {
         noButton.animate(new long[]{1}, new int[]{0});
     }
 
-    private SceneManager ScenMagr() {
+    private SceneManager SceneMgr() {
         return SceneManager.getInstance();
     }
 

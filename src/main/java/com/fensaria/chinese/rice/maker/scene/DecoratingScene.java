@@ -56,7 +56,7 @@ public class DecoratingScene extends Scene
 		
 		instance = BakingRiceScene.getInstance();
 		
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 
 		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionDownEnabled(true);

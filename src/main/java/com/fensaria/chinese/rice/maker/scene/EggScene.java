@@ -50,7 +50,7 @@ public class EggScene extends Scene {
 		// dialog() runs last so transImg and dialog are attached on top of every game sprite and
 		// cover them when shown.
 		dialog();
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 	}
 
 	private void Bg() {
@@ -68,7 +68,7 @@ public class EggScene extends Scene {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
-					ScenMagr().createBakingRiceScene();
+					SceneMgr().createBakingRiceScene();
 					unregisterTouchArea(next_arrow);
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1){
 						SoundClass.getInstance().next_sound.play();
@@ -346,7 +346,7 @@ public class EggScene extends Scene {
 		noButton.animate(new long[] {1}, new int[]{ 0 });
 	}
 
-	private SceneManager ScenMagr() {
+	private SceneManager SceneMgr() {
 		return SceneManager.getInstance();
 	}
 

@@ -26,7 +26,7 @@ public Music next_sound, eat_sound,click_sound,theme_music,camera_sound,oilSound
 		return instance;
 	}
 	
-	public ResourceManager getResourceManger(){
+	public ResourceManager getResourceManager(){
 		return ResourceManager.getInstance();
 	}
 
@@ -40,19 +40,19 @@ public Music next_sound, eat_sound,click_sound,theme_music,camera_sound,oilSound
 		// All clips share one try block: if one file fails to load, the clips after it stay null
 		// and are only logged.
 		try {
-			theme_music = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "themeSound.ogg");
+			theme_music = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "themeSound.ogg");
 			theme_music.setLooping(true);
 			theme_music.setVolume(0.7f);
-			next_sound =  MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "ting.ogg");
-			camera_sound =  MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "img_cap_sound.mp3");
-			eat_sound =  MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "eat.ogg");
-			click_sound =  MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "click.mp3");
+			next_sound =  MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "ting.ogg");
+			camera_sound =  MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "img_cap_sound.mp3");
+			eat_sound =  MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "eat.ogg");
+			click_sound =  MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "click.mp3");
 			
-			oilSound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "waterSound.mp3");
+			oilSound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "waterSound.mp3");
 			oilSound.setLooping(true);
-			fireSound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "fire.MP3");
+			fireSound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "fire.MP3");
 			fireSound.setLooping(true);
-			eggCrashSound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "egg_crash.ogg");
+			eggCrashSound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "egg_crash.ogg");
 		} catch (IOException e) {
 			Debug.e(e);
 		}

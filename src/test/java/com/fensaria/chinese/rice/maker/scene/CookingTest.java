@@ -35,7 +35,7 @@ public class CookingTest {
         GameRunner run = GameRunner.atMenu();
         run.idle(2100);
         run.tap(200, 360);
-        BakingScene baking = GameRunner.scenes().getBakingSceneInsatnce();
+        BakingScene baking = GameRunner.scenes().getBakingSceneInstance();
         assertSame(baking, run.current());
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
         run.idle(2000);
@@ -87,7 +87,7 @@ public class CookingTest {
         GameRunner run = GameRunner.atMenu();
         fryRice(run, 480, 290);
         run.tap(724, 244);
-        DecoratingScene decorating = GameRunner.scenes().getDecoratingInsatnce();
+        DecoratingScene decorating = GameRunner.scenes().getDecoratingInstance();
         assertSame(decorating, run.current());
         assertEquals(6, decorating.selectedRice.getCurrentTileIndex());
     }
@@ -102,7 +102,7 @@ public class CookingTest {
     @Test
     public void wrongMovesAreRefused() {
         GameRunner run = GameRunner.atMenu();
-        MenuScene menu = GameRunner.scenes().getMenuInsatnce();
+        MenuScene menu = GameRunner.scenes().getMenuInstance();
         run.tap(697, 79);
         run.tap(130, 420);
         assertSame(menu, run.current());

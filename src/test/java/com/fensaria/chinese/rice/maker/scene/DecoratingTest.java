@@ -33,8 +33,8 @@ public class DecoratingTest {
     /** Opens the decorating scene after a rice scene and waits for its category buttons. */
     private void open() {
         GameRunner.scenes().createBakingRiceScene();
-        GameRunner.scenes().creatDecorating();
-        decorating = GameRunner.scenes().getDecoratingInsatnce();
+        GameRunner.scenes().createDecoratingScene();
+        decorating = GameRunner.scenes().getDecoratingInstance();
         run.idle(4100);
     }
 
@@ -138,7 +138,7 @@ public class DecoratingTest {
         assertEquals(0, run.game.hud.getChildCount());
         assertEquals(View.GONE, items.getVisibility());
         assertEquals(View.INVISIBLE, run.game.img.getVisibility());
-        assertSame(GameRunner.scenes().getMenuInsatnce(), run.current());
+        assertSame(GameRunner.scenes().getMenuInstance(), run.current());
     }
 
     @Test
@@ -151,6 +151,6 @@ public class DecoratingTest {
         assertEquals(View.INVISIBLE, run.game.img.getVisibility());
         run.idle(500);
         run.tap(297, 285);
-        assertSame(GameRunner.scenes().getMenuInsatnce(), run.current());
+        assertSame(GameRunner.scenes().getMenuInstance(), run.current());
     }
 }

@@ -17,7 +17,7 @@ public class MenuTest {
     @Test
     public void settingsPanelSwitchesSoundAndCloses() {
         GameRunner run = GameRunner.atMenu();
-        MenuScene menu = GameRunner.scenes().getMenuInsatnce();
+        MenuScene menu = GameRunner.scenes().getMenuInstance();
         run.tap(697, 79);
         assertEquals(1, menu.setting_bg.getScaleX(), 0);
         run.tap(458, 205);
@@ -45,7 +45,7 @@ public class MenuTest {
     @Test
     public void backKeyOpensExitDialogAndNoClosesIt() {
         GameRunner run = GameRunner.atMenu();
-        MenuScene menu = GameRunner.scenes().getMenuInsatnce();
+        MenuScene menu = GameRunner.scenes().getMenuInstance();
         run.game.onBackPressed();
         run.idle(500);
         assertEquals(1, menu.dialog.getScaleX(), 0);

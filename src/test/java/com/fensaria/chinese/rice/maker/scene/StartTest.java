@@ -21,7 +21,7 @@ public class StartTest {
         GameRunner run = new GameRunner();
         assertTrue(run.game.getEngine().getScene() instanceof SplashScene);
         run.idle(4100);
-        assertSame(GameRunner.scenes().getMenuInsatnce(), run.game.getEngine().getScene());
+        assertSame(GameRunner.scenes().getMenuInstance(), run.game.getEngine().getScene());
         assertEquals(SceneManager.SceneType.SCENE_MENU_SCENE, GameRunner.scenes().getCurSceneType());
         assertTrue(SoundClass.getInstance().theme_music.isPlaying());
     }
@@ -32,7 +32,7 @@ public class StartTest {
                 .edit().putInt("soundInfo", 1).commit();
         GameRunner run = new GameRunner();
         run.idle(4100);
-        assertSame(GameRunner.scenes().getMenuInsatnce(), run.game.getEngine().getScene());
+        assertSame(GameRunner.scenes().getMenuInstance(), run.game.getEngine().getScene());
         assertFalse(SoundClass.getInstance().theme_music.isPlaying());
     }
 }
