@@ -58,16 +58,16 @@ public class ResourceManager {
     private void loadDecoratingGraphics() {
         // Identity index table 0..64, so region i of the pack goes to slot i; the pack must hold
         // at least 65 regions.
-        int[] playArray = new int[65];
+        int[] regionIndices = new int[65];
         for (int i = 0; i < 65; i++) {
-            playArray[i] = i;
+            regionIndices[i] = i;
         }
         String texturePackerXml = "Decoration_tp.xml";
         String path = "gfx/scene_Decorating/";
         TexturePackLoader texturePackLoader;
         TexturePack texturePack;
         TexturePackTextureRegionLibrary texturePackLibrary = null;
-        decorating_Region = new TextureRegion[playArray.length];
+        decorating_Region = new TextureRegion[regionIndices.length];
         // A load failure is only printed, leaving texturePackLibrary null, so the loop below then
         // throws NullPointerException.
         try {
@@ -81,7 +81,7 @@ public class ResourceManager {
             e.printStackTrace();
         }
         for (int i = 0; i < decorating_Region.length; i++) {
-            decorating_Region[i] = texturePackLibrary.get(playArray[i]);
+            decorating_Region[i] = texturePackLibrary.get(regionIndices[i]);
         }
     }
     /**
@@ -104,20 +104,20 @@ public class ResourceManager {
         return commonTileTextureRegion;
     }
     /**
-     * A zero allOrNot picks the frames listed in count, in that order, allowing repeats; a
-     * positive value takes frames 0..allOrNot-1 and ignores count.
+     * A zero allOrNot picks the frames listed in the frames array, in that order, allowing
+     * repeats; a positive value takes frames 0..allOrNot-1 and ignores the array.
      */
-    public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePakerXml, int[] count, int allOrNot) {
+    public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePackerXml, int[] frames, int allOrNot) {
 
-        TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePakerXml);
+        TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePackerXml);
         // getTexturePack returns null when loading fails, so this call then throws
         // NullPointerException.
         TexturePackTextureRegionLibrary texturePackLibrary = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
-        // allOrNot == 0: take the regions listed in count; otherwise take the first allOrNot regions
+        // allOrNot == 0: take the regions listed in frames; otherwise take the first allOrNot regions
         if (allOrNot == 0) {
-            TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[count.length];
+            TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[frames.length];
             for (int i = 0; i < regions.length; i++) {
-                regions[i] = texturePackLibrary.get(count[i]);
+                regions[i] = texturePackLibrary.get(frames[i]);
             }
             TiledTextureRegion tiledRegion = new TiledTextureRegion(texturePackForAnimatedSprite.getTexture(), regions);
             return tiledRegion;

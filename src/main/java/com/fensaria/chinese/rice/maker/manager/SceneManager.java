@@ -106,12 +106,12 @@ public class SceneManager {
      */
     public void createSplashScene(
 
-            IGameInterface.OnCreateSceneCallback pOnCreateResourcesCallback) {
+            IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
 
         splashScene = new SplashScene();
         splashScene.createScene();
         setScene(SceneType.SCENE_SPLASH);
-        pOnCreateResourcesCallback.onCreateSceneFinished(splashScene);
+        pOnCreateSceneCallback.onCreateSceneFinished(splashScene);
 
     }
 

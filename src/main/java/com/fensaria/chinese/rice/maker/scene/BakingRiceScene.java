@@ -42,13 +42,13 @@ public class BakingRiceScene extends Scene {
 	/**
 	 * Records the rice choice: 1 for white and 2 for brown. It is set only by the rice buttons.
 	 */
-	int count;
+	int riceChoice;
 	AnimatedSprite dialog, transImg, yesButton, noButton;
 
 	/**
 	 * Set in createBakingRice, so getInstance() returns null until the scene has been built.
 	 */
-	public static BakingRiceScene activity;
+	public static BakingRiceScene instance;
 
 	/**
 	 * Both regions must load before any sprite is built, because every sprite reads them. The call
@@ -66,7 +66,7 @@ public class BakingRiceScene extends Scene {
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/dialogue/", "dialog.xml", new int[] { 0 }, 5);
 		ResourceManager.getInstance().activity.admobInterstitial();
-		activity = this;
+		instance = this;
 		Bg();
 		next_arrow();
 		otherSprites();
@@ -80,7 +80,7 @@ public class BakingRiceScene extends Scene {
 	}
 
 	public static BakingRiceScene getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
@@ -212,7 +212,7 @@ public class BakingRiceScene extends Scene {
 						SoundClass.getInstance().click_sound.play();
 					}
 					registerTouchArea(on_off_btn);
-					count=1;
+					riceChoice=1;
 				}
 				return true;
 			}
@@ -257,7 +257,7 @@ public class BakingRiceScene extends Scene {
 						SoundClass.getInstance().click_sound.play();
 					}
 					registerTouchArea(on_off_btn);
-					count=2;
+					riceChoice=2;
 				}
 				return true;
 			}
@@ -388,8 +388,8 @@ public class BakingRiceScene extends Scene {
 		egg_on_rice.animate(new long[] { 10 }, new int[] { 5 });
 	}
 	
-	private void Animation(String string1,String string2,String string3) {
-		if (string1.equals("spoonAnim")) {
+	private void Animation(String spoonName,String brownName,String whiteName) {
+		if (spoonName.equals("spoonAnim")) {
 			spoon_AnimatedSprite = new AnimatedSprite(320f, 60f, 140f, 244f,
 					bakingRiceRegion, ResourceManager.getInstance().vbom) {
 				@Override
@@ -471,7 +471,7 @@ public class BakingRiceScene extends Scene {
 											
 										}
 									}));
-						} else if (count == 1) {
+						} else if (riceChoice == 1) {
 							white_AnimatedSprite.setVisible(false);
 							whiteRice_in_pan.registerEntityModifier(new AlphaModifier(0.0001f, 0, 0.7f));
 							animate(new long[] { 200 }, new int[] { 15 });
@@ -486,14 +486,14 @@ public class BakingRiceScene extends Scene {
 			spoon_AnimatedSprite.setVisible(false);
 
 		}
-		if (string2.equals("brownAnim")) {
+		if (brownName.equals("brownAnim")) {
 			brown_AnimatedSprite = new AnimatedSprite(295, 247, 267f, 133f,
 					bakingRiceRegion, ResourceManager.getInstance().vbom);
 			attachChild(brown_AnimatedSprite);
 			brown_AnimatedSprite.setVisible(false);
 
 		}
-		if (string3.equals("whiteAnim")) {
+		if (whiteName.equals("whiteAnim")) {
 			white_AnimatedSprite = new AnimatedSprite(302, 237, 267f, 133f,
 					bakingRiceRegion, ResourceManager.getInstance().vbom);
 			attachChild(white_AnimatedSprite);

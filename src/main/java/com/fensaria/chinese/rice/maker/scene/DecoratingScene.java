@@ -38,7 +38,7 @@ public class DecoratingScene extends Scene
 	public AnimatedSprite Button_5_selected_Item;
 	Sprite bg;
 	int eatCount;
-	BakingRiceScene instance;
+	BakingRiceScene bakingRice;
 	AnimatedSprite selectedRice;
 
 	ArrayList<Sprite> eating_item_ArrayList = new ArrayList<Sprite>();
@@ -46,15 +46,15 @@ public class DecoratingScene extends Scene
 	ArrayList<Sprite> drink_Item_ArrayList = new ArrayList<Sprite>();
 	String selected;
 
-	public static DecoratingScene activity;
+	public static DecoratingScene instance;
 
 	public void createDecorating()
 	{
 		// The static reference is only set here, so getInstance() returns null until
 		// createDecorating() has run, and afterwards returns the latest scene built.
-		activity = this;
+		instance = this;
 		
-		instance = BakingRiceScene.getInstance();
+		bakingRice = BakingRiceScene.getInstance();
 		
 		ResourceManager.getInstance().activity.admobInterstitial();
 
@@ -64,7 +64,7 @@ public class DecoratingScene extends Scene
 		setOnAreaTouchTraversalFrontToBack();
 
 		// The atlas has 7 tiles: 0 is the arrow, 1 the plate, 2 eat, 3 home and 4 share. The rice
-		// uses count + 4, so count must stay between 0 and 2 to remain inside the atlas.
+		// uses riceChoice + 4, so riceChoice must stay between 0 and 2 to remain inside the atlas.
 		decoratingItemRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Decorating/", "Decoration_tp.xml",new int[]{0}, 7);
 
 		// Decorations use tile val + 60, val + 45, val + 30, val + 15 and val from this 75-tile
@@ -93,7 +93,7 @@ public class DecoratingScene extends Scene
 
 	public static DecoratingScene getInstance ()
 	{
-		return activity;
+		return instance;
 	}
 
 	private void Background() 
@@ -113,7 +113,7 @@ public class DecoratingScene extends Scene
 		plate.attachChild(selectedRice);
 		// The rice tile depends on what BakingRiceScene recorded. BakingRiceScene.getInstance()
 		// must already be set, or this throws.
-		selectedRice.animate(new long[]{10},new int[]{instance.count + 4});
+		selectedRice.animate(new long[]{10},new int[]{bakingRice.riceChoice + 4});
 		
 		// Everything added to this list is hidden once the eating snapshot has been taken.
 		eating_item_ArrayList.add(selectedRice);
@@ -202,10 +202,10 @@ public class DecoratingScene extends Scene
 
 							// This path must match the folder and file name written by
 							// capture_image(), or the share sends a missing file.
-							File animalDecoration = new File(Environment.getExternalStorageDirectory()+"/Example Studio/Chinese Rice Maker.png");
+							File sharedPicture = new File(Environment.getExternalStorageDirectory()+"/Example Studio/Chinese Rice Maker.png");
 							Intent sendIntent = new Intent();  
 							sendIntent.setAction(Intent.ACTION_SEND);  
-							sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(animalDecoration));  
+							sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(sharedPicture));  
 							sendIntent.setType("image/png"); 
 							ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 						}
@@ -274,16 +274,16 @@ public class DecoratingScene extends Scene
 		Debug.e("screenWidth"+screenWidth);
 
 		final ScreenCapture snapShot = new ScreenCapture();
-		File abcd=new File(Environment.getExternalStorageDirectory()+"/Example Studio");
-		if(!abcd.exists())
+		File shareFolder=new File(Environment.getExternalStorageDirectory()+"/Example Studio");
+		if(!shareFolder.exists())
 		{
-			abcd.mkdir();
+			shareFolder.mkdir();
 		}
 
 		// ScreenCapture only grabs pixels while it is attached and drawn, so it must be attached
 		// before capture() is called.
 		attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath()+"/Chinese Rice Maker.png", new ScreenCapture.IScreenCaptureCallback() 
+		snapShot.capture(0, 0, screenWidth, screenHeight, shareFolder.getAbsolutePath()+"/Chinese Rice Maker.png", new ScreenCapture.IScreenCaptureCallback() 
 		{
 			@Override
 			public void onScreenCaptured(String pFilePath)
@@ -314,16 +314,16 @@ public class DecoratingScene extends Scene
 		Debug.e("screenWidth"+screenWidth);
 		
 		final ScreenCapture snapShot = new ScreenCapture();
-		File abc=new File(Environment.getExternalStorageDirectory()+"/EatingFolder");
+		File eatingFolder=new File(Environment.getExternalStorageDirectory()+"/EatingFolder");
 
-		if(!abc.exists())
+		if(!eatingFolder.exists())
 		{
-			abc.mkdir();
+			eatingFolder.mkdir();
 		}
 
 		// This capture is attached to the HUD rather than the scene.
 		ResMgr().activity.hud.attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abc.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() 
+		snapShot.capture(0, 0, screenWidth, screenHeight, eatingFolder.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() 
 		{
 			@Override
 			public void onScreenCaptured(String pFilePath)
