@@ -33,7 +33,7 @@ public class Game extends BaseGameActivity {
     public HUD hud;
     public ImageView img;
     // The chosen decoration category (0 topping .. 4 extras) and row.
-    public int valBtns, val;
+    public int selectedCategory, selectedItem;
     // Billing products: each unlocks rows 6..14 of its category.
     public String topping = "topping", sideorders = "sideorders", greeting = "greeting", candies = "candies", extras = "extras";
     public Billing billing;
@@ -95,7 +95,7 @@ public class Game extends BaseGameActivity {
             findViewById(categoryIds[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    valBtns = category;
+                    selectedCategory = category;
                     adapter.notifyDataSetChanged();
                     Button_1_Items(0);
                 }
@@ -132,14 +132,14 @@ public class Game extends BaseGameActivity {
 
     /** A free or bought row places its item; a locked one asks the store to buy its category. */
     private void placeItem(int position) {
-        String product = new String[]{topping, sideorders, greeting, candies, extras}[valBtns];
+        String product = new String[]{topping, sideorders, greeting, candies, extras}[selectedCategory];
         if (position > 5 && !getPurchased(product)) {
             billing.purchase(this, product);
             return;
         }
-        val = position;
+        selectedItem = position;
         DecoratingScene scene = DecoratingScene.getInstance();
-        switch (valBtns) {
+        switch (selectedCategory) {
             case 0:
                 scene.Button_1_SelectedItem();
                 break;

@@ -11,8 +11,8 @@ import com.fensaria.chinese.rice.maker.manager.ResourceManager;
 
 /**
  * Serves a fixed grid of 15 icon rows for whichever category ResourceManager's activity selects
- * through valBtns. Rows hold no data of their own: the position alone picks the icon, and each
- * category's purchase flag decides the lock overlay.
+ * through selectedCategory. Rows hold no data of their own: the position alone picks the icon,
+ * and each category's purchase flag decides the lock overlay.
  */
 public class ItemsListAdapter extends BaseAdapter {
 
@@ -26,24 +26,24 @@ public class ItemsListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // This count must match the 15 positions (0 to 14) that each valBtns branch in getView
-        // handles. Raising it without adding branches leaves the extra rows with no images set. On
-        // a recycled view, those rows would show whatever icon and lock an earlier row left
+        // This count must match the 15 positions (0 to 14) that each selectedCategory branch in
+        // getView handles. Raising it without adding branches leaves the extra rows with no images
+        // set. On a recycled view, those rows would show whatever icon and lock an earlier row left
         // behind.
         return 15;
     }
 
     @Override
     public Integer getItem(int position) {
-        // The item is just the boxed position. Callers map it to content through valBtns in the
-        // same way getView does.
+        // The item is just the boxed position. Callers map it to content through selectedCategory
+        // in the same way getView does.
         return position;
     }
 
     @Override
     public long getItemId(int position) {
         // Position doubles as the id. Ids are stable only within one category, because switching
-        // valBtns reuses ids 0 to 14 for different icons.
+        // selectedCategory reuses ids 0 to 14 for different icons.
         return position;
     }
 
@@ -71,7 +71,7 @@ public class ItemsListAdapter extends BaseAdapter {
         }
 
         //This is to check which of the buttons was pressed and it will inflate the correct images in the list
-            if(ResMgr().activity.valBtns == 0 ){
+            if(ResMgr().activity.selectedCategory == 0 ){
             // In every category, positions 0 to 5 never show a padlock, whatever the purchase
             // state.
             if(position == 0){
@@ -192,7 +192,7 @@ public class ItemsListAdapter extends BaseAdapter {
 
         // Same layout as the first category, using the sideorders icons. Positions 6 to 14 are
         // gated by the single sideorders flag.
-        if(ResMgr().activity.valBtns== 1){
+        if(ResMgr().activity.selectedCategory== 1){
             if(position == 0){
                 holder.title.setImageResource(R.drawable.icon_sideorders01);
                 holder.lock.setImageResource(android.R.color.transparent);
@@ -309,7 +309,7 @@ public class ItemsListAdapter extends BaseAdapter {
 
         // Same layout again, using the greeting icons. Positions 6 to 14 are gated by the greeting
         // flag.
-        if(ResMgr().activity.valBtns == 2){
+        if(ResMgr().activity.selectedCategory == 2){
             if(position == 0){
                 holder.title.setImageResource(R.drawable.icon_greeting01);
                 holder.lock.setImageResource(android.R.color.transparent);
@@ -425,7 +425,7 @@ public class ItemsListAdapter extends BaseAdapter {
         }
 
         // Same layout, using the candy icons. Positions 6 to 14 are gated by the candies flag.
-        if(ResMgr().activity.valBtns == 3){
+        if(ResMgr().activity.selectedCategory == 3){
             if(position == 0){
                 holder.title.setImageResource(R.drawable.icon_candy01);
                 holder.lock.setImageResource(android.R.color.transparent);
@@ -541,8 +541,8 @@ public class ItemsListAdapter extends BaseAdapter {
         }
 
         // Same layout, using the extra icons. Positions 6 to 14 are gated by the extras flag. This
-        // is the last value handled, so any other valBtns binds nothing.
-        if(ResMgr().activity.valBtns == 4){
+        // is the last value handled, so any other selectedCategory binds nothing.
+        if(ResMgr().activity.selectedCategory == 4){
             if(position == 0){
                 holder.title.setImageResource(R.drawable.icon_extra01);
                 holder.lock.setImageResource(android.R.color.transparent);
@@ -658,8 +658,8 @@ public class ItemsListAdapter extends BaseAdapter {
         }
 
 
-        // The row is returned whether or not a branch ran. With an unhandled valBtns, a freshly
-        // inflated row keeps only its layout defaults.
+        // The row is returned whether or not a branch ran. With an unhandled selectedCategory, a
+        // freshly inflated row keeps only its layout defaults.
         return convertView;
     }
 

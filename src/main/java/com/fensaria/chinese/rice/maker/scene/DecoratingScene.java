@@ -67,8 +67,8 @@ public class DecoratingScene extends Scene
 		// uses riceChoice + 4, so riceChoice must stay between 0 and 2 to remain inside the atlas.
 		decoratingItemRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Decorating/", "Decoration_tp.xml",new int[]{0}, 7);
 
-		// Decorations use tile val + 60, val + 45, val + 30, val + 15 and val from this 75-tile
-		// atlas. Every index must stay below 75, so val may range from 0 to 14 only.
+		// Decorations use tile selectedItem + 60, + 45, + 30, + 15 and + 0 from this 75-tile atlas.
+		// Every index must stay below 75, so selectedItem may range from 0 to 14 only.
 		Button_1_Regions = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Decorating/", "Button_1_tp.xml",new int[]{0}, 75);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml",new int[]{0}, 5);
 
@@ -365,9 +365,9 @@ public class DecoratingScene extends Scene
 		};
 
 		attachChild(Button_1_selected_Item);
-		// Each decoration adds a fixed offset to val to pick its own tile row from the shared
+		// Each decoration adds a fixed offset to selectedItem to pick its own tile row from the shared
 		// 75-tile atlas.
-		Button_1_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.val+60});
+		Button_1_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.selectedItem+60});
 		registerTouchArea(Button_1_selected_Item);
 		eating_item_ArrayList.add(Button_1_selected_Item);
 
@@ -391,7 +391,7 @@ public class DecoratingScene extends Scene
 		};
 
 		attachChild(Button_2_selected_Item);
-		Button_2_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.val+45});
+		Button_2_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.selectedItem+45});
 		registerTouchArea(Button_2_selected_Item);
 		eating_item_ArrayList.add(Button_2_selected_Item);
 
@@ -414,7 +414,7 @@ public class DecoratingScene extends Scene
 		};
 
 		attachChild(Button_3_selected_Item);
-		Button_3_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.val+30});
+		Button_3_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.selectedItem+30});
 		registerTouchArea(Button_3_selected_Item);
 		eating_item_ArrayList.add(Button_3_selected_Item);
 
@@ -437,7 +437,7 @@ public class DecoratingScene extends Scene
 		};
 
 		attachChild(Button_4_selected_Item);
-		Button_4_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.val});
+		Button_4_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.selectedItem});
 		registerTouchArea(Button_4_selected_Item);
 		eating_item_ArrayList.add(Button_4_selected_Item);
 
@@ -460,7 +460,7 @@ public class DecoratingScene extends Scene
 		};
 
 		attachChild(Button_5_selected_Item);
-		Button_5_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.val+15});
+		Button_5_selected_Item.animate(new long[]{100},new int[]{ResMgr().activity.selectedItem+15});
 		registerTouchArea(Button_5_selected_Item);
 		eating_item_ArrayList.add(Button_5_selected_Item);
 

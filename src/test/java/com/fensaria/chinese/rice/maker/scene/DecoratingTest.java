@@ -60,7 +60,7 @@ public class DecoratingTest {
         open();
         assertEquals(View.VISIBLE, buttons.getVisibility());
         run.game.findViewById(R.id.greeting).performClick();
-        assertEquals(2, run.game.valBtns);
+        assertEquals(2, run.game.selectedCategory);
         assertEquals(View.VISIBLE, items.getVisibility());
         assertEquals(15, items.getAdapter().getCount());
         assertEquals(false, locked(5));
