@@ -79,8 +79,8 @@ public class Game extends BaseGameActivity {
         addContentView(getLayoutInflater().inflate(R.layout.decorating, null),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         buttons = findViewById(R.id.buttons);
-        items = (ListView) findViewById(R.id.items);
-        img = (ImageView) findViewById(R.id.img);
+        items = findViewById(R.id.items);
+        img = findViewById(R.id.img);
         final ItemsListAdapter adapter = new ItemsListAdapter(this);
         items.setAdapter(adapter);
         items.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -59,8 +59,8 @@ public class ItemsListAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.title = (ImageView) convertView.findViewById(R.id.title3);
-            holder.lock = (ImageView) convertView.findViewById(R.id.lock);
+            holder.title = convertView.findViewById(R.id.title3);
+            holder.lock = convertView.findViewById(R.id.lock);
 
             // The holder is stored on the row so that later reuse skips the findViewById lookups.
             // The else branch depends on every inflated row getting this tag.

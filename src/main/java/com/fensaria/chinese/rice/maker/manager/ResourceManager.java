@@ -91,8 +91,7 @@ public class ResourceManager {
     public TextureRegion getSimpleRegion(int width, int height, String fileName) {
         BitmapTextureAtlas commonAtlas = new BitmapTextureAtlas(engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         engine.getTextureManager().loadTexture(commonAtlas);
-        TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, fileName, 0, 0);
-        return commonTextureRegion;
+        return BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, fileName, 0, 0);
     }
     public TiledTextureRegion getTiledRegion(int width, int height, String fileName, int col, int row) {
 
@@ -100,8 +99,7 @@ public class ResourceManager {
         // 64x64 frames.
         BitmapTextureAtlas commonTiledTextureAtlas = new BitmapTextureAtlas(engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
-        TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, activity, fileName, 0, 0, col, row);
-        return commonTileTextureRegion;
+        return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, activity, fileName, 0, 0, col, row);
     }
     /**
      * A zero allOrNot picks the frames listed in the frames array, in that order, allowing
@@ -119,16 +117,14 @@ public class ResourceManager {
             for (int i = 0; i < regions.length; i++) {
                 regions[i] = texturePackLibrary.get(frames[i]);
             }
-            TiledTextureRegion tiledRegion = new TiledTextureRegion(texturePackForAnimatedSprite.getTexture(), regions);
-            return tiledRegion;
+            return new TiledTextureRegion(texturePackForAnimatedSprite.getTexture(), regions);
 
         } else {
             TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[allOrNot];
             for (int i = 0; i < regions.length; i++) {
                 regions[i] = texturePackLibrary.get(i);
             }
-            TiledTextureRegion tiledRegion = new TiledTextureRegion(texturePackForAnimatedSprite.getTexture(), regions);
-            return tiledRegion;
+            return new TiledTextureRegion(texturePackForAnimatedSprite.getTexture(), regions);
         }
 
 
